@@ -1,0 +1,51 @@
+package com.kd.parents.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.kd.parents.fragment.ShipuGroupFragment;
+import com.kd.parents.view.MyActionBar;
+
+/**
+ * Hosts one ShipuGroupFragment in shipu_fram_content below the action bar. Only the back icon is
+ * handled.
+ */
+public class ShipuActivity extends FragmentActivity implements View.OnClickListener {
+
+	private FragmentManager fm;
+	private FragmentTransaction ft;
+	private MyActionBar bar;
+	private ShipuGroupFragment sgFragment;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_shipu);
+		
+		bar = (MyActionBar)findViewById(R.id.shipu_actionbar);
+		bar.setActionBar("宝宝食谱",R.drawable.fanhiu, this);
+		
+		fm = getSupportFragmentManager();
+		ft = fm.beginTransaction();
+		sgFragment = new ShipuGroupFragment();
+		// The tag is the fragment's simple class name, so findFragmentByTag("ShipuGroupFragment")
+		// finds it later.
+		ft.add(R.id.shipu_fram_content, sgFragment, sgFragment.getClass().getSimpleName());
+		ft.commit();	
+	}
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		// Only an action_iv click closes the screen. Other view ids fall through and do nothing.
+		case R.id.action_iv:
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+
+}
