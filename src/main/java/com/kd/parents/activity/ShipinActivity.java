@@ -28,7 +28,7 @@ public class ShipinActivity extends Activity implements View.OnClickListener {
 
 	ShipinGridViewAdapter adapter;
 	GridView gridView;
-	String path = "http://203.0.113.1:9292/uploads/video/file_name/14/1_vid_20160324_093714.mp4";
+	public static final String path = "http://203.0.113.1:9292/uploads/video/file_name/14/1_vid_20160324_093714.mp4";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class ShipinActivity extends Activity implements View.OnClickListener {
 	    } finally {  
 	        try {  
 	            retriever.release();  
-	        } catch (RuntimeException ex) {  
+	        } catch (Exception ex) {  
 	            // Ignore failures while cleaning up.  
 	        }  
 	    }  

@@ -119,11 +119,11 @@ public class ShipinGridViewAdapter extends BaseAdapter {
 		} catch (IllegalArgumentException ex) {
 		} catch (RuntimeException ex) {
 		} finally {
-			// release is always attempted. Its own RuntimeException is swallowed so it cannot
+			// release is always attempted. Its own exception is swallowed so it cannot
 			// replace the bitmap result.
 			try {
 				retriever.release();
-			} catch (RuntimeException ex) {
+			} catch (Exception ex) {
 			}
 		}
 		if (kind == Thumbnails.MICRO_KIND && bitmap != null) {
