@@ -20,7 +20,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.SystemDefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -110,7 +110,7 @@ public class Registered1Activity extends Activity {
 			request.addHeader("Accept", "application/json");
 			request.setEntity(entity);
 
-			HttpClient httpClient = new DefaultHttpClient();
+			HttpClient httpClient = new SystemDefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(request);
 
 			final int code = httpResponse.getStatusLine().getStatusCode();

@@ -91,6 +91,7 @@ public class ZuoxiFragment extends BaseFragment{
                 @Override
                 public void run() {
                     adapter.addData(list);
+                    adapter.notifyDataSetChanged();
                 }
             });
         }
@@ -104,6 +105,7 @@ public class ZuoxiFragment extends BaseFragment{
                 @Override
                 public void run() {
                     adapter.addData(list);
+                    adapter.notifyDataSetChanged();
                 }
             });
         }
@@ -117,6 +119,7 @@ public class ZuoxiFragment extends BaseFragment{
                 @Override
                 public void run() {
                     adapter.addData(list);
+                    adapter.notifyDataSetChanged();
                 }
             });
         }
@@ -130,6 +133,7 @@ public class ZuoxiFragment extends BaseFragment{
                 @Override
                 public void run() {
                     adapter.addData(list);
+                    adapter.notifyDataSetChanged();
                 }
             });
         }
@@ -143,6 +147,7 @@ public class ZuoxiFragment extends BaseFragment{
                 @Override
                 public void run() {
                     adapter.addData(list);
+                    adapter.notifyDataSetChanged();
                 }
             });
         }
