@@ -29,9 +29,7 @@ public class MainScreensTest {
 
     static Intent clickOpens(Activity a, int id, Class<?> screen) {
         a.findViewById(id).performClick();
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
+        return ServerScreensTest.started(a, screen);
     }
 
     @Test

@@ -17,7 +17,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import com.kd.parents.activity.*;
 import com.kd.parents.view.MyActionBar;
@@ -42,10 +41,6 @@ public class OtherScreensTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void registrationStepOneChecksThePasswords() {
         RegisteredActivity a = Robolectric.setupActivity(RegisteredActivity.class);
@@ -61,8 +56,7 @@ public class OtherScreensTest {
 
         type(a, R.id.register_etpwd1, " secret ");
         a.findViewById(R.id.register_next).performClick();
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(Registered1Activity.class.getName(), i.getComponent().getClassName());
+        Intent i = ServerScreensTest.started(a, Registered1Activity.class);
         assertEquals("13800000000", i.getStringExtra("phone"));
         assertEquals("secret", i.getStringExtra("pwd"));
         assertEquals("secret", i.getStringExtra("pwd1"));
@@ -82,7 +76,7 @@ public class OtherScreensTest {
             idle();
         }
         for (int[] row : rows) {
-            assertEquals("row " + row[1], text(a.getWindow().getDecorView(), row[1]));
+            assertEquals("row " + row[1], ServerScreensTest.text(a.getWindow().getDecorView(), row[1]));
         }
     }
 
@@ -109,7 +103,7 @@ public class OtherScreensTest {
         MyActionBar bar = new MyActionBar(a, null);
         AtomicInteger clicks = new AtomicInteger();
         bar.setActionBar("通知", R.drawable.fanhiu, v -> clicks.incrementAndGet());
-        assertEquals("通知", text(bar, R.id.action_tv));
+        assertEquals("通知", ServerScreensTest.text(bar, R.id.action_tv));
         bar.findViewById(R.id.action_iv).performClick();
         assertEquals(1, clicks.get());
 
@@ -138,12 +132,7 @@ public class OtherScreensTest {
     @Test
     public void liveAndBannerPagesGetTheirAddresses() throws Exception {
         Intent i = new Intent().putExtra("path", ShipinActivity.path);
-        VideoView player = Robolectric.buildActivity(LiveActivity.class, i).setup().get().findViewById(R.id.live_vv);
-        for (int n = 0; n < 100 && shadowOf(player).getVideoURIString() == null; n++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertEquals(ShipinActivity.path, shadowOf(player).getVideoURIString());
+        assertEquals(ShipinActivity.path, ServerScreensTest.playing(LiveActivity.class, i, R.id.live_vv));
 
         Object[][] pages = {{LunboaActivity.class, R.id.lunboa_webview, "http://bbs.ci123.com/post/75258413.html"},
                 {LunbobActivity.class, R.id.lunbob_webview, "http://zu.ci123.com/special/sc1808.html"},
