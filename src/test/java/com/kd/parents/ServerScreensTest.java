@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,9 +26,15 @@ import com.kd.parents.activity.*;
 import com.kd.parents.entity.Image;
 import com.kd.parents.entity.Video;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -117,14 +124,25 @@ public class ServerScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // MediaStore reads the saved file back through ImageDecoder
     public void bigPictureShowsAndSavesAJpeg() throws Exception {
-        Intent i = new Intent().putExtra("img", new Image(3, "/uploads/photo/3.png"));
+        File baby = new File(Environment.getExternalStorageDirectory(), "Baby");
+        Intent i = new Intent().putExtra("img", new Image(9, "/uploads/photo/9.png"));
         BigPictureActivity a = Robolectric.buildActivity(BigPictureActivity.class, i).setup().get();
+        waitFor(() -> "ERROR".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        a.findViewById(R.id.big_iv).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ERROR", ShadowToast.getTextOfLatestToast());
+        assertFalse(baby.exists() && baby.list().length > 0);
+
+        i = new Intent().putExtra("img", new Image(3, "/uploads/photo/3.png"));
+        a = Robolectric.buildActivity(BigPictureActivity.class, i).setup().get();
         ImageView picture = a.findViewById(R.id.big_iv);
         waitFor(() -> picture.getDrawable() != null);
         picture.performLongClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "Baby").listFiles();
+        File[] saved = baby.listFiles();
         assertEquals(1, saved.length);
         byte[] jpeg = Files.readAllBytes(saved[0].toPath());
         assertTrue(saved[0].getName().endsWith(".jpg") && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
@@ -157,9 +175,8 @@ public class ServerScreensTest {
         }
     }
 
-    static void tabLists(Class<? extends FragmentActivity> screen, int pagerId, int tab, int[] ids, String... texts)
+    static void tabLists(FragmentActivity a, int pagerId, int tab, int[] ids, String... texts)
             throws InterruptedException {
-        FragmentActivity a = Robolectric.setupActivity(screen);
         ViewPager pager = a.findViewById(pagerId);
         pager.setCurrentItem(tab - 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -171,11 +188,53 @@ public class ServerScreensTest {
 
     @Test
     public void scheduleAndRecipeTabsListTheirDay() throws Exception {
-        tabLists(ZuoxiActivity.class, R.id.fragment_group_viewpager, 3,
+        tabLists(Robolectric.setupActivity(ZuoxiActivity.class), R.id.fragment_group_viewpager, 3,
                 new int[] {R.id.week_tv_time_begin, R.id.week_tv_time_end, R.id.week_tv_activity},
                 "07:30", "08:00", "入园、晨检", "09:00", "10:00", "美术课");
-        tabLists(ShipuActivity.class, R.id.shipu_fragment_group_viewpager, 5,
+        tabLists(Robolectric.setupActivity(ShipuActivity.class), R.id.shipu_fragment_group_viewpager, 5,
                 new int[] {R.id.shipu_tv_time, R.id.shipu_tv_type}, "早餐", "南瓜粥、蒸蛋", "午餐", "饺子、蔬菜汤");
+    }
+
+    static <T extends FragmentActivity> T recreated(Class<T> screen, int containerId) {
+        T a = Robolectric.buildActivity(screen).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) a.findViewById(containerId)).getChildCount());
+        return a;
+    }
+
+    @Test
+    public void recreatedScreensShowOneFragmentAndKeepTheirDay() throws Exception {
+        recreated(MainActivity.class, R.id.container);
+        recreated(ShengaoAndTizhongActivity.class, R.id.shengao_tizhong_container);
+        tabLists(recreated(ZuoxiActivity.class, R.id.zuoxi_fram_content), R.id.fragment_group_viewpager, 2,
+                new int[] {R.id.week_tv_time_begin, R.id.week_tv_time_end, R.id.week_tv_activity},
+                "07:30", "08:00", "入园、晨检", "09:00", "10:00", "户外游戏");
+        tabLists(recreated(ShipuActivity.class, R.id.shipu_fram_content), R.id.shipu_fragment_group_viewpager, 1,
+                new int[] {R.id.shipu_tv_time, R.id.shipu_tv_type}, "早餐", "牛奶、鸡蛋、小馒头", "午餐", "米饭、番茄炒蛋、青菜汤");
+    }
+
+    @Test
+    public void scheduleLeftBeforeItsRepliesCrashesNoThread() throws Exception {
+        stopStub();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try (ServerSocket server = new ServerSocket(9292, 50, InetAddress.getLoopbackAddress())) {
+            Robolectric.buildActivity(ZuoxiActivity.class).setup().pause().stop().destroy();
+            for (int page = 0; page < 2; page++) {
+                try (Socket s = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    s.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n[]".getBytes());
+                }
+            }
+            Thread.sleep(500);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+            startStub();
+        }
     }
 
     static Registered1Activity registration(String pwd1, String name) {

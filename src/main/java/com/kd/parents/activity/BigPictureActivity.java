@@ -113,7 +113,12 @@ public class BigPictureActivity extends Activity {
 
 			@Override
 			public void onClick(DialogInterface which, int whichButton) {
-				saveImageToGallery(BigPictureActivity.this, bmap);
+				// bmap is still null while the download runs, or after it failed.
+				if (bmap != null) {
+					saveImageToGallery(BigPictureActivity.this, bmap);
+				} else {
+					Toast.makeText(BigPictureActivity.this, "ERROR", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 		dialog.setNegativeButton("取消", null);
@@ -143,13 +148,15 @@ public class BigPictureActivity extends Activity {
 			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		// 其次把文件插入到系统图库
 		try {
-			// This runs after the stream is closed. A failed write is only logged, so this step
-			// still runs.
+			// This runs after the stream is closed. A failed write ends the save above, so only a
+			// written file gets here.
 			MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

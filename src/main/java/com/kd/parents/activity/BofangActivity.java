@@ -40,16 +40,16 @@ public class BofangActivity extends Activity {
 
 				@Override
 				public void run() {
-					Uri uri = Uri.parse(url1);
-					// The URI is set on the worker thread. Controls and start() run on the UI
-					// thread.
-					videoView.setVideoURI(uri);
+					final Uri uri = Uri.parse(url1);
+					// The URI is parsed on the worker thread. The view takes it, and controls and
+					// start() run, on the UI thread.
 					runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
 							// The controller is anchored to the video view before being attached,
 							// then focus is requested so it responds to input.
+							videoView.setVideoURI(uri);
 							MediaController mc = new MediaController(BofangActivity.this);
 							mc.setAnchorView(videoView);
 							videoView.setMediaController(mc);
@@ -64,12 +64,12 @@ public class BofangActivity extends Activity {
 
 				@Override
 				public void run() {
-					Uri uri = Uri.parse(url2);
-					videoView.setVideoURI(uri);
+					final Uri uri = Uri.parse(url2);
 					runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
+							videoView.setVideoURI(uri);
 							MediaController mc = new MediaController(BofangActivity.this);
 							mc.setAnchorView(videoView);
 							videoView.setMediaController(mc);
@@ -84,12 +84,12 @@ public class BofangActivity extends Activity {
 
 				@Override
 				public void run() {
-					Uri uri = Uri.parse(url3);
-					videoView.setVideoURI(uri);
+					final Uri uri = Uri.parse(url3);
 					runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
+							videoView.setVideoURI(uri);
 							MediaController mc = new MediaController(BofangActivity.this);
 							mc.setAnchorView(videoView);
 							videoView.setMediaController(mc);
@@ -104,12 +104,12 @@ public class BofangActivity extends Activity {
 
 				@Override
 				public void run() {
-					Uri uri = Uri.parse(url4);
-					videoView.setVideoURI(uri);
+					final Uri uri = Uri.parse(url4);
 					runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
+							videoView.setVideoURI(uri);
 							MediaController mc = new MediaController(BofangActivity.this);
 							mc.setAnchorView(videoView);
 							videoView.setMediaController(mc);

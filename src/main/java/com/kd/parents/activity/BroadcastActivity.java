@@ -36,13 +36,13 @@ public class BroadcastActivity extends Activity {
 
 			@Override
 			public void run() {
-				Uri uri = Uri.parse("http://203.0.113.10:9292" + video.getUrl());
-				videoView.setVideoURI(uri);
-				// Controller attachment and start() happen on the UI thread.
+				final Uri uri = Uri.parse("http://203.0.113.10:9292" + video.getUrl());
+				// Setting the URI, controller attachment and start() happen on the UI thread.
 				runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
+						videoView.setVideoURI(uri);
 						MediaController mc = new MediaController(BroadcastActivity.this);
 						mc.setAnchorView(videoView);
 						videoView.setMediaController(mc);

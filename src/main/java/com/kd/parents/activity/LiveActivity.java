@@ -32,13 +32,13 @@ public class LiveActivity extends Activity {
 
 			@Override
 			public void run() {
-				Uri uri = Uri.parse(path);
-				videoView.setVideoURI(uri);
-				// The UI-thread part attaches controls and starts playback.
+				final Uri uri = Uri.parse(path);
+				// The UI-thread part sets the URI, attaches controls and starts playback.
 				runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
+						videoView.setVideoURI(uri);
 						MediaController mc = new MediaController(LiveActivity.this);
 						mc.setAnchorView(videoView);
 						videoView.setMediaController(mc);

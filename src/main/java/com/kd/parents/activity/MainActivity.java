@@ -38,7 +38,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		func_frag = new FunctionFragment();
 		my_frag = new MyFragment();
 		main_frag = new MainFragment();
-		ft.add(R.id.container, func_frag, func_frag.getClass().getSimpleName());
+		// replace, not add: on a recreated screen this also removes the fragment that the saved
+		// state brought back, and the icons below show this first page again.
+		ft.replace(R.id.container, func_frag, func_frag.getClass().getSimpleName());
 		function_tv.setImageResource(R.drawable.gongnenghuang);
 		// 提交事务
 		ft.commit();

@@ -67,6 +67,13 @@ public class Registered1Activity extends Activity {
 							e.printStackTrace();
 						} catch (IOException e) {
 							e.printStackTrace();
+							runOnUiThread(new Runnable() {
+
+								@Override
+								public void run() {
+									Toast.makeText(Registered1Activity.this, "网络连接失败", 0).show();
+								}
+							});
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}

@@ -37,7 +37,9 @@ public class ShengaoAndTizhongActivity extends FragmentActivity implements
 		FragmentManager fm = getSupportFragmentManager();
 		// 开启事务
 		FragmentTransaction ft = fm.beginTransaction();
-		ft.add(R.id.shengao_tizhong_container, sgFragment, sgFragment.getClass()
+		// replace, not add: on a recreated screen this also removes the fragment that the saved
+		// state brought back, and the titles show this first page again.
+		ft.replace(R.id.shengao_tizhong_container, sgFragment, sgFragment.getClass()
 				.getSimpleName());
 		// 提交事务
 		ft.commit();

@@ -33,7 +33,10 @@ public class ShipuActivity extends FragmentActivity implements View.OnClickListe
 		sgFragment = new ShipuGroupFragment();
 		// The tag is the fragment's simple class name, so findFragmentByTag("ShipuGroupFragment")
 		// finds it later.
-		ft.add(R.id.shipu_fram_content, sgFragment, sgFragment.getClass().getSimpleName());
+		// A recreated screen gets its fragment back from the saved state.
+		if (savedInstanceState == null) {
+			ft.add(R.id.shipu_fram_content, sgFragment, sgFragment.getClass().getSimpleName());
+		}
 		ft.commit();	
 	}
 	@Override

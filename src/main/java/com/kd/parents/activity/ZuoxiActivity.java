@@ -32,8 +32,11 @@ public class ZuoxiActivity extends FragmentActivity implements View.OnClickListe
 		zgFragment = new ZuoxiGroupFragment();
 		// The tag is the fragment's simple class name, so findFragmentByTag("ZuoxiGroupFragment")
 		// finds it later.
-		ft.add(R.id.zuoxi_fram_content, zgFragment, zgFragment.getClass()
-				.getSimpleName());
+		// A recreated screen gets its fragment back from the saved state.
+		if (savedInstanceState == null) {
+			ft.add(R.id.zuoxi_fram_content, zgFragment, zgFragment.getClass()
+					.getSimpleName());
+		}
 		ft.commit();
 	}
 

@@ -78,10 +78,26 @@ public class ShipinGridViewAdapter extends BaseAdapter {
 		
 		Video video = getItem(position);
 		final String uri = "http://203.0.113.10:9292" + video.getUrl();
-		Bitmap bitmap = createVideoThumbnail(uri, 50, 50);
-		// The bitmap is null when the frame could not be read, and setting null clears the
-		// recycled cell's old image.
-		holder.imageView.setImageBitmap(bitmap);
+		final ImageView imageView = holder.imageView;
+		// The frame is read off the UI thread. Until it comes, and when it could not be read, the
+		// cell shows no image. The tag names the video the cell shows now, so a frame that arrives
+		// after the cell was recycled for another video is dropped.
+		imageView.setImageBitmap(null);
+		imageView.setTag(uri);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final Bitmap bitmap = createVideoThumbnail(uri, 50, 50);
+				imageView.post(new Runnable() {
+					@Override
+					public void run() {
+						if (uri.equals(imageView.getTag())) {
+							imageView.setImageBitmap(bitmap);
+						}
+					}
+				});
+			}
+		}).start();
 		holder.imageBofang.setImageResource(R.drawable.bofang);
 		// The listener is replaced on every bind, so a recycled cell opens the video at its
 		// current position.

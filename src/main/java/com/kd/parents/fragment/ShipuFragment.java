@@ -37,7 +37,17 @@ public class ShipuFragment extends BaseFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("typeId", typeId);
+    }
+
+    @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A fragment recreated from saved state was built with the no-arg constructor.
+        if (savedInstanceState != null) {
+            typeId = savedInstanceState.getInt("typeId");
+        }
         v = inflater.inflate(R.layout.frag_week, null);
         listview = (ListView) v.findViewById(R.id.week_lv);
         adapter = new ShipuListViewAdapter(getActivity());
@@ -50,7 +60,7 @@ public class ShipuFragment extends BaseFragment {
                 if (inputStream != null) {
                     String result = JavaHttpUtil.streamToString(inputStream);
                     final List<Recipe1> list = RecipeJson.parseRecipe(result);
-                    getActivity().runOnUiThread(new Runnable() {
+                    listview.post(new Runnable() {
                         @Override
                         public void run() {
                             adapter.addData(list);

@@ -43,7 +43,17 @@ public class ZuoxiFragment extends BaseFragment{
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("typeId", typeId);
+    }
+
+    @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A fragment recreated from saved state was built with the no-arg constructor.
+        if (savedInstanceState != null) {
+            typeId = savedInstanceState.getInt("typeId");
+        }
         v = inflater.inflate(R.layout.frag_week, null);
         initView();
         return v;
@@ -85,9 +95,10 @@ public class ZuoxiFragment extends BaseFragment{
         if (inputStream != null) {
             String result = JavaHttpUtil.streamToString(inputStream);
             final List<Rest> list = RestJson.parseRest(result);
-            // Adapter changes must happen on the UI thread, so the parsed list is posted there. It
-            // is final so the Runnable can capture it.
-            getActivity().runOnUiThread(new Runnable() {
+            // Adapter changes must happen on the UI thread, so the parsed list is posted there
+            // through the list, which stays set after the screen is left. It is final so the
+            // Runnable can capture it.
+            listview.post(new Runnable() {
                 @Override
                 public void run() {
                     adapter.addData(list);
@@ -101,7 +112,7 @@ public class ZuoxiFragment extends BaseFragment{
         if (inputStream != null) {
             String result = JavaHttpUtil.streamToString(inputStream);
             final List<Rest> list = RestJson.parseRest(result);
-            getActivity().runOnUiThread(new Runnable() {
+            listview.post(new Runnable() {
                 @Override
                 public void run() {
                     adapter.addData(list);
@@ -115,7 +126,7 @@ public class ZuoxiFragment extends BaseFragment{
         if (inputStream != null) {
             String result = JavaHttpUtil.streamToString(inputStream);
             final List<Rest> list = RestJson.parseRest(result);
-            getActivity().runOnUiThread(new Runnable() {
+            listview.post(new Runnable() {
                 @Override
                 public void run() {
                     adapter.addData(list);
@@ -129,7 +140,7 @@ public class ZuoxiFragment extends BaseFragment{
         if (inputStream != null) {
             String result = JavaHttpUtil.streamToString(inputStream);
             final List<Rest> list = RestJson.parseRest(result);
-            getActivity().runOnUiThread(new Runnable() {
+            listview.post(new Runnable() {
                 @Override
                 public void run() {
                     adapter.addData(list);
@@ -143,7 +154,7 @@ public class ZuoxiFragment extends BaseFragment{
         if (inputStream != null) {
             String result = JavaHttpUtil.streamToString(inputStream);
             final List<Rest> list = RestJson.parseRest(result);
-            getActivity().runOnUiThread(new Runnable() {
+            listview.post(new Runnable() {
                 @Override
                 public void run() {
                     adapter.addData(list);
