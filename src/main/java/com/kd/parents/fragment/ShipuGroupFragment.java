@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.kd.parents.aastuetz.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.kd.parents.activity.R;
 import com.kd.parents.adapter.ShipuGroupAdapter;
 
