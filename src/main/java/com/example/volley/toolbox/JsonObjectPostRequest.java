@@ -25,9 +25,9 @@ public abstract class JsonObjectPostRequest extends Request<JSONObject> {
 
 
 	public JsonObjectPostRequest(String url, Response.Listener<JSONObject> listener,
-			Response.ErrorListener erroListener) {
+			Response.ErrorListener errorListener) {
 		// 1 = POST
-		super(1, url, erroListener);
+		super(1, url, errorListener);
 		this.mListener = listener;
 	}
 

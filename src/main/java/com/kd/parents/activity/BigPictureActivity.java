@@ -99,13 +99,13 @@ public class BigPictureActivity extends Activity {
 
 			@Override
 			public boolean onLongClick(View view) {
-				showDeleteDialog();
+				showSaveDialog();
 				return true;
 			}
 		});
 	}
 
-	public void showDeleteDialog() {
+	public void showSaveDialog() {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setTitle("删除");
 		dialog.setMessage("是否保存该照片？");

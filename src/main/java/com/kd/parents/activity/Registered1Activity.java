@@ -35,7 +35,7 @@ public class Registered1Activity extends Activity {
 	EditText editName;
 	EditText editPlace;
 	EditText editEmail;
-	Button btnFinsh;
+	Button btnFinish;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,11 +49,11 @@ public class Registered1Activity extends Activity {
 		editName = (EditText) findViewById(R.id.register1_ename);
 		editPlace = (EditText) findViewById(R.id.register1_place);
 		editEmail = (EditText) findViewById(R.id.register1_email);
-		btnFinsh = (Button) findViewById(R.id.register1_btnlogin);
+		btnFinish = (Button) findViewById(R.id.register1_btnlogin);
 	}
 
 	private void listenerView() {
-		btnFinsh.setOnClickListener(new View.OnClickListener() {
+		btnFinish.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -62,7 +62,7 @@ public class Registered1Activity extends Activity {
 					@Override
 					public void run() {
 						try {
-							httpClientPost2();
+							httpClientPost();
 						} catch (ClientProtocolException e) {
 							e.printStackTrace();
 						} catch (IOException e) {
@@ -83,7 +83,7 @@ public class Registered1Activity extends Activity {
 		});
 	}
 
-	public void httpClientPost2() throws ClientProtocolException, IOException,
+	public void httpClientPost() throws ClientProtocolException, IOException,
 			JSONException {
 		Intent i = getIntent();
 		final String phone = i.getStringExtra("phone");

@@ -17,7 +17,7 @@ import com.kd.parents.R;
 public class RegisteredActivity extends Activity {
 	EditText editPhone;
 	EditText editPwd;
-	EditText editpwd1;
+	EditText editPwd1;
 	TextView textNext;
 
 	@Override
@@ -31,7 +31,7 @@ public class RegisteredActivity extends Activity {
 	private void initView() {
 		editPhone = (EditText) findViewById(R.id.register_phone);
 		editPwd = (EditText) findViewById(R.id.register_etpwd);
-		editpwd1 = (EditText) findViewById(R.id.register_etpwd1);
+		editPwd1 = (EditText) findViewById(R.id.register_etpwd1);
 		textNext = (TextView) findViewById(R.id.register_next);
 	}
 
@@ -41,7 +41,7 @@ public class RegisteredActivity extends Activity {
 			public void onClick(View arg0) {
 				String phone = editPhone.getText().toString().trim();
 				String pwd = editPwd.getText().toString().trim();
-				String pwd1 = editpwd1.getText().toString().trim();
+				String pwd1 = editPwd1.getText().toString().trim();
 				if (phone.length() > 0 && pwd.length() > 0 && pwd1.length() > 0) {
 					if (pwd.equals(pwd1)) {
 						Intent i = new Intent();

@@ -34,12 +34,12 @@ public class ShipinActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shipin);
-		inintView();
+		initView();
 		loadData();
 		listenerView();
 	}
 
-	private void inintView() {
+	private void initView() {
 		gridView = (GridView) findViewById(R.id.shipin_gv);
 		adapter = new ShipinGridViewAdapter(this);
 		gridView.setAdapter(adapter);

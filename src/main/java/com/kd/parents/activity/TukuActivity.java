@@ -30,11 +30,11 @@ public class TukuActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tuku);
-		inintView();
+		initView();
 		loadData();
 	}
 
-	private void inintView() {
+	private void initView() {
 		bar = (MyActionBar) findViewById(R.id.tuku_actionbar);
 		bar.setActionBar("图库", R.drawable.fanhiu, this);
 

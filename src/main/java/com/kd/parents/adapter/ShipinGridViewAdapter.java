@@ -39,8 +39,8 @@ public class ShipinGridViewAdapter extends BaseAdapter {
 	/**
 	 * Appends without clearing, so passing the same list twice shows each video twice.
 	 */
-	public void addData(List<Video> aaList){
-		list.addAll(aaList);
+	public void addData(List<Video> videoList){
+		list.addAll(videoList);
 	}
 	
 	@Override

@@ -27,8 +27,8 @@ public class ZuoxiListViewAdapter extends BaseAdapter {
 	/**
 	 * Appends to the rows already held. Nothing is cleared, so repeated calls accumulate.
 	 */
-	public void addData(List<Rest> aaList) {
-		list.addAll(aaList);
+	public void addData(List<Rest> restList) {
+		list.addAll(restList);
 	}
 
 	@Override

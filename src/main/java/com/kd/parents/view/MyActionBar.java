@@ -33,14 +33,14 @@ public class MyActionBar extends RelativeLayout {
 	/**
 	 * 里面三个参数，分别为中间文本，左图片，左图片的单击事件；图片为-1时隐藏图片
 	 */
-	public void setActionBar(String string, int imageId, OnClickListener lisenter) {
-		text.setText(string);
+	public void setActionBar(String title, int imageId, OnClickListener listener) {
+		text.setText(title);
 		// An imageId of -1 hides the image and the listener is never attached.
 		if (imageId == -1) {
 			image.setVisibility(View.GONE);
 		} else {
 			image.setImageResource(imageId);
-			image.setOnClickListener(lisenter);
+			image.setOnClickListener(listener);
 		}
 	}
 }
