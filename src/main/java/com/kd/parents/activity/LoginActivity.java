@@ -37,7 +37,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 				startActivity(i);
 				finish();
 			} else {
-				Toast.makeText(LoginActivity.this, "请把内容输入完整", 0).show();
+				Toast.makeText(LoginActivity.this, "请把内容输入完整", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.login_register:

@@ -71,7 +71,8 @@ public class Registered1Activity extends Activity {
 
 								@Override
 								public void run() {
-									Toast.makeText(Registered1Activity.this, "网络连接失败", 0).show();
+									Toast.makeText(Registered1Activity.this, "网络连接失败", Toast.LENGTH_SHORT)
+											.show();
 								}
 							});
 						} catch (JSONException e) {
@@ -127,7 +128,7 @@ public class Registered1Activity extends Activity {
 				@Override
 				public void run() {
 					if (code == 201) {
-						Toast.makeText(Registered1Activity.this, "注册成功", 0)
+						Toast.makeText(Registered1Activity.this, "注册成功", Toast.LENGTH_SHORT)
 								.show();
 						Intent i = new Intent();
 						i.setClass(Registered1Activity.this,
@@ -142,7 +143,7 @@ public class Registered1Activity extends Activity {
 
 				@Override
 				public void run() {
-					Toast.makeText(Registered1Activity.this, "请把内容填写完整", 0)
+					Toast.makeText(Registered1Activity.this, "请把内容填写完整", Toast.LENGTH_SHORT)
 							.show();
 				}
 			});

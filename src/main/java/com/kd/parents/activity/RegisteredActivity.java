@@ -57,7 +57,7 @@ public class RegisteredActivity extends Activity {
 								600).show();
 					}
 				} else {
-					Toast.makeText(RegisteredActivity.this, "请把内容输入完整", 0)
+					Toast.makeText(RegisteredActivity.this, "请把内容输入完整", Toast.LENGTH_SHORT)
 							.show();
 				}
 			}
