@@ -71,7 +71,6 @@ public class BigPictureActivity extends Activity {
 
 							@Override
 							public void run() {
-								ImageLoader mImageLoader = new ImageLoader();
 								// Display goes through ImageLoader by URL. bmap is kept separately
 								// for saving.
 								mImageLoader.displayImg("http://203.0.113.10:9292" + img.getUrl(), imageView);

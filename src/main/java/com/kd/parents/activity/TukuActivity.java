@@ -14,7 +14,6 @@ import com.kd.parents.util.JavaHttpUtil;
 import com.kd.parents.view.MyActionBar;
 
 import java.io.InputStream;
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -77,10 +76,9 @@ public class TukuActivity extends Activity implements View.OnClickListener {
 									i.setClass(TukuActivity.this,
 											BigPictureActivity.class);
 									// The adapter copies this same list in the same order, so
-									// position names the tapped cell's Image. The cast throws
-									// ClassCastException unless Image is Serializable.
+									// position names the tapped cell's Image.
 									i.putExtra("img",
-											(Serializable) list.get(position));
+											list.get(position));
 									startActivity(i);
 								}
 							});
