@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -127,7 +128,7 @@ public class Registered1Activity extends Activity {
 
 				@Override
 				public void run() {
-					if (code == 201) {
+					if (code == HttpStatus.SC_CREATED) {
 						Toast.makeText(Registered1Activity.this, "注册成功", Toast.LENGTH_SHORT)
 								.show();
 						Intent i = new Intent();
